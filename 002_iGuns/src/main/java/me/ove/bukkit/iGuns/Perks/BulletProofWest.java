@@ -1,0 +1,5 @@
+package me.ove.bukkit.iGuns.Perks;
+
+public class BulletProofWest {
+	
+}
