@@ -11,6 +11,7 @@ import me.ove.bukkit.iGuns.Guns.M16;
 import me.ove.bukkit.iGuns.Guns.RPD;
 import me.ove.bukkit.iGuns.Guns.RPG;
 import me.ove.bukkit.iGuns.Guns.Spas12;
+import me.ove.bukkit.iGuns.Guns.Custom.Custom1;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;
@@ -54,6 +55,8 @@ public class iGuns extends JavaPlugin {
 		// undeclared name.
 		getCommand("iguns").setExecutor(new iGunsCommands());
 		settings.setup(this);
+		// Custom1 reads the config when it is built, so it is made once the settings are read.
+		Bukkit.getPluginManager().registerEvents(new Custom1(this), this);
 
 		log.info("[iGuns] Enabled!");
 	}

@@ -369,7 +369,7 @@ public class iGunsCommands implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

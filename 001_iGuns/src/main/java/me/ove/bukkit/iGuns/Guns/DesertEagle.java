@@ -85,7 +85,7 @@ public class DesertEagle implements Listener{
 				Player shooter = (Player) f.getShooter();
 				// The stick check uses what the shooter holds when the snowball hits, not when it
 				// was fired.
-				if(shooter.getItemInHand().getType() == Material.STICK){
+				if(shooter.getItemInHand().getType() == Material.STICK && ((ChatColor.YELLOW + "Desert Eagle").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName()) || (ChatColor.YELLOW + "DesertEagle").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName()))){
 					e.setDamage(settings.getConfig().getDouble("Guns.DesertEagle.Damage"));
 					shooter.hasPermission("iguns.<gunname>.nextVready");
 				}

@@ -84,7 +84,7 @@ public class Flamethrower implements Listener{
 			Snowball f = (Snowball) e.getDamager();
 			if(f.getShooter() instanceof Player){
 				Player shooter = (Player) f.getShooter();
-				if(shooter.getItemInHand().getType() == Material.STICK){
+				if(shooter.getItemInHand().getType() == Material.STICK && (ChatColor.YELLOW + "Flamethrower").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName())){
 					e.setDamage(settings.getConfig().getDouble("Guns.Flamethrower.Damage"));
 					// This replaces any remaining burn time on the target with the configured
 					// FireTicks rather than adding to it.

@@ -92,7 +92,7 @@ public class M16 implements Listener{
 			Snowball f = (Snowball) e.getDamager();
 			if(f.getShooter() instanceof Player){
 				Player shooter = (Player) f.getShooter();
-				if(shooter.getItemInHand().getType() == Material.STICK){
+				if(shooter.getItemInHand().getType() == Material.STICK && (ChatColor.YELLOW + "M16").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName())){
 					e.setDamage(settings.getConfig().getDouble("Guns.M16.Damage"));
 					shooter.hasPermission("iguns.<gunname>.nextVready");
 				}

@@ -123,7 +123,7 @@ public class Spas12 implements Listener{
 			Snowball f = (Snowball) e.getDamager();
 			if(f.getShooter() instanceof Player){
 				Player shooter = (Player) f.getShooter();
-				if(shooter.getItemInHand().getType() == Material.STICK){
+				if(shooter.getItemInHand().getType() == Material.STICK && ((ChatColor.YELLOW + "Spas 12").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName()) || (ChatColor.YELLOW + "Spas12").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName()))){
 					// The configured value applies to each snowball separately, since every pellet
 					// that hits raises its own damage event.
 					e.setDamage(settings.getConfig().getDouble("Guns.Spas12.DamagePerPellet"));

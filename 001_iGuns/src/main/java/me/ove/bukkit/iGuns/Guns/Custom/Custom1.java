@@ -119,6 +119,18 @@ public class Custom1 implements Listener {
 				}else if (gc.getString("Type").equalsIgnoreCase("normal")) {
 					
 				}
+				// The cooldown ends 1 tick after the configured delay, with the piston sounds.
+				Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+					public void run() {
+						p.playSound(p.getLocation(), Sound.PISTON_EXTEND, 1, 1);
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+							public void run() {
+								cooldown.remove(p);
+								p.playSound(p.getLocation(), Sound.PISTON_RETRACT, 1, 1);
+							}
+						}, 1L);
+					}
+				}, gc.getInt("Guns.Custom1.TicksBetweenEachShot"));
 				
 			
 				}	

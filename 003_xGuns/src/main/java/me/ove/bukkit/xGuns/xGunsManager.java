@@ -1,0 +1,55 @@
+package me.ove.bukkit.xGuns;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+/**
+ * The plugin's settings, one shared instance: config.yml and data.yml in the plugin's folder.
+ */
+public class xGunsManager {
+
+	static xGunsManager instance = new xGunsManager();
+
+	public static xGunsManager getInstance() {
+		return instance;
+	}
+
+	FileConfiguration config;
+	File cfile;
+	FileConfiguration data;
+	File dfile;
+
+	/**
+	 * Writes the default config.yml when there is none, creates an empty data.yml, and reads both.
+	 */
+	public void setup(xGuns plugin) {
+		plugin.saveDefaultConfig();
+		cfile = new File(plugin.getDataFolder(), "config.yml");
+		config = YamlConfiguration.loadConfiguration(cfile);
+
+		dfile = new File(plugin.getDataFolder(), "data.yml");
+		if (!dfile.exists()) {
+			try {
+				dfile.createNewFile();
+			} catch (IOException e) {
+				xGuns.log.severe("[xGuns] Could not create data.yml!");
+			}
+		}
+		data = YamlConfiguration.loadConfiguration(dfile);
+	}
+
+	public FileConfiguration getConfig() {
+		return config;
+	}
+
+	public void reloadConfig() {
+		config = YamlConfiguration.loadConfiguration(cfile);
+	}
+
+	public void reloadData() {
+		data = YamlConfiguration.loadConfiguration(dfile);
+	}
+}

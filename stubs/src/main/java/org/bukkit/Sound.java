@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-ins call.
+package org.bukkit;
+
+public enum Sound {
+	CLICK, DIG_SNOW, DIG_WOOL, ENDERMAN_STARE, EXPLODE, FALL_BIG, FIRE, FIRE_IGNITE, FIREWORK_BLAST, FIREWORK_LARGE_BLAST,
+	HORSE_ARMOR, IRONGOLEM_THROW, IRONGOLEM_WALK, PISTON_EXTEND, PISTON_RETRACT, SHEEP_SHEAR, WOOD_CLICK
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, not the real server: only what the plug-ins call.
+package org.bukkit.entity;
+
+public class Egg extends Projectile {
+}
