@@ -34,7 +34,7 @@ class ShootTest {
 		assertTrue(shot.contains("[sound to A] FIREWORK_BLAST"));
 		assertTrue(shot.contains("[projectile] Snowball" + FROM_EYES + "(3.0, 0.0, 0.0) fire ticks 0"));
 		assertTrue(h.act("A inv").contains("FLINT x127"));
-		assertTrue(h.act("A hit B").contains("[damage] B took 6.0 damage, health 14.0"));
+		assertTrue(h.act("A hit B").contains("[damage] B took 6.0 damage, health 14.0, fire ticks 0"));
 	}
 
 	@Test
@@ -56,7 +56,10 @@ class ShootTest {
 	void igniter() {
 		assertTrue(shoot("igniter").contains("[projectile] Snowball" + FROM_EYES + "(2.0, 0.0, 0.0) fire ticks 1200"));
 		assertTrue(h.act("A inv").contains("BLAZE_POWDER x127"));
-		assertTrue(h.act("A hit B").contains("[damage] B took 2.0 damage"));
+		assertTrue(h.act("A hit B").contains("[damage] B took 2.0 damage, health 18.0, fire ticks 1200"));
+		// A projectile that does not burn leaves the target's fire as it was.
+		h.act("A /xguns kit colt", "A hold 2", "A right air");
+		assertTrue(h.act("A hit B").contains("[damage] B took 6.0 damage, health 12.0, fire ticks 1200"));
 	}
 
 	@Test

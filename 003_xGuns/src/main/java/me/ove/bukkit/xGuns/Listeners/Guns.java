@@ -19,7 +19,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Right-clicking with a gun, a MELON_STEM with a display name, fires PlayerShootEvent. A hit by the
- * projectile of a player holding a gun deals that gun's DamagePerProjectile.
+ * projectile of a player holding a gun deals that gun's DamagePerProjectile, and a burning one
+ * sets what it hits on fire for the projectile's fire ticks.
  */
 public class Guns implements Listener {
 
@@ -52,6 +53,7 @@ public class Guns implements Listener {
 				String gn = gun.getItemMeta().getDisplayName().toLowerCase();
 				if(manager.getConfig().contains(gn + ".DamagePerProjectile")) {
 					e.setDamage(manager.getConfig().getDouble(gn + ".DamagePerProjectile"));
+					if(f.getFireTicks() > 0) e.getEntity().setFireTicks(f.getFireTicks());
 				}
 			}
 		}
