@@ -83,13 +83,13 @@ public class Flamethrower implements Listener {
 	
 	@EventHandler
 	public void onEntityDamage(EntityDamageByEntityEvent e) {
-		// Any player's snowball gets the configured damage if the shooter holds a stick when it
-		// hits, whatever the stick's name.
+		// Any player's snowball gets the configured damage if the shooter holds the yellow
+		// "Flamethrower" stick when it hits.
 		if (e.getDamager() instanceof Snowball) {
 			Snowball f = (Snowball) e.getDamager();
 			if (f.getShooter() instanceof Player) {
 				Player shooter = (Player) f.getShooter();
-				if (shooter.getItemInHand().getType() == Material.STICK) {
+				if (shooter.getItemInHand().getType() == Material.STICK && (ChatColor.YELLOW + "Flamethrower").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName())) {
 					e.setDamage(settings.getConfig().getDouble("Guns.Flamethrower.Damage"));
 					if (shooter.hasPermission("iguns.<gunname>.nextVready")) {
 						

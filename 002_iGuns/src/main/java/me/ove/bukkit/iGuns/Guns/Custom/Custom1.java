@@ -89,7 +89,7 @@ public class Custom1 implements Listener {
                                      } 
                                 }, 1L);
                                } 
-                      }, settings.getConfig().getInt("Guns.G18.TicksBetweenEachShot"));	
+                      }, settings.getConfig().getInt("Guns.Custom1.TicksBetweenEachShot"));	
 		}
 		}
 	}
