@@ -66,6 +66,10 @@ public class Player extends Entity implements CommandSender {
 		return true;
 	}
 
+	public boolean hasPotionEffect(PotionEffectType type) {
+		return effects.containsKey(type);
+	}
+
 	public void removePotionEffect(PotionEffectType type) {
 		if (effects.remove(type) != null) {
 			show("potion", "removed " + type);

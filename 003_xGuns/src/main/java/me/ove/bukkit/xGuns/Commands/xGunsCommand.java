@@ -168,7 +168,7 @@ public class xGunsCommand implements CommandExecutor{
     				return true;
     			}
     			else{
-        			s.sendMessage(xGuns + pec1 + manager.getConfig().getString("InvalidCommand").replace("/xGuns Help",pc2+"/xGuns Help"+pc1));
+        			s.sendMessage(xGuns + pec1 + manager.getConfig().getString("InvalidCommand").replace("/xGuns Help",pc2+"/xGuns Help"+pec1));
         			return false;
         		}
     		}

@@ -46,8 +46,8 @@ public class Aim implements Listener {
 			// For players with xguns.aim, left-clicking air with any other item is cancelled.
 			e.setCancelled(true);
 		} else if(p.getItemInHand().getType() == Material.MELON_STEM) {
-			// If aim.contains player:
-			if(aim.contains(p)) {
+			// If aim.contains player and the slowness is still on:
+			if(aim.contains(p) && p.hasPotionEffect(PotionEffectType.SLOW)) {
 				aim.remove(p);
 				p.playSound(p.getLocation(), Sound.IRONGOLEM_WALK, 1F, 1F);
 				p.playSound(p.getLocation(), Sound.DIG_WOOL, 1F, 1F);
@@ -58,10 +58,10 @@ public class Aim implements Listener {
 				p.playSound(p.getLocation(), Sound.DIG_WOOL, 1F, 1F);
 				p.playSound(p.getLocation(), Sound.DIG_SNOW, 1F, 1F);
 				// 2000 ticks is 100 seconds at 20 ticks per second, and amplifier 5 is Slowness
-				// VI. If the effect wears off, the player is still listed, so the next click
-				// removes it.
+				// VI. If the effect wears off, the player is still listed, and the next click
+				// aims again.
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 2000, 5));
-				aim.add(p);
+				if(!aim.contains(p)) aim.add(p);
 				}
 			}
 		}

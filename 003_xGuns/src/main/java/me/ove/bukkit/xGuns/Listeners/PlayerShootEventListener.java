@@ -253,8 +253,8 @@ public class PlayerShootEventListener implements Listener {
 
 			if (p.hasPermission("xguns.m16")) {
 
-				// Flint is checked once here. The two delayed shots each launch and remove one
-				// flint without checking again, so a burst takes up to three flint.
+				// Flint is checked here and again before each of the two delayed shots, so a burst
+				// takes up to three flint and stops when the flint runs out.
 				if (e.getPlayer().getInventory().contains(Material.FLINT)) {
 
 					Snowball s = p.launchProjectile(Snowball.class);
@@ -271,6 +271,7 @@ public class PlayerShootEventListener implements Listener {
 					{
 					    public void run() 
 					    {
+					        if(!p.getInventory().contains(Material.FLINT)) return;
 					        Snowball s = p.launchProjectile(Snowball.class);
 							s.setVelocity(s.getVelocity().multiply(bs));
 
@@ -285,6 +286,7 @@ public class PlayerShootEventListener implements Listener {
 					{
 					    public void run() 
 					    {
+					        if(!p.getInventory().contains(Material.FLINT)) return;
 					        Snowball s = p.launchProjectile(Snowball.class);
 							s.setVelocity(s.getVelocity().multiply(bs));
 
