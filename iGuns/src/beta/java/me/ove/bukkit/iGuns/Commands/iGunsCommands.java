@@ -90,7 +90,7 @@ public class iGunsCommands implements CommandExecutor {
 							item.setItemMeta(meta);
 							// addItem returns whatever did not fit in the inventory. That
 							// remainder is not used here.
-							player.getInventory().addItem(new ItemStack[] { item });
+							player.getInventory().addItem(item);
 						}else {player.sendMessage(prefix + ChatColor.WHITE + config.getString("Chat.GunNotFound"));}
 					}else {player.sendMessage(prefix + ChatColor.WHITE + config.getString("Chat.PermDeniedCommand"));}
 				}else {player.sendMessage(prefix + ChatColor.WHITE + config.getString("Chat.InvalidCommand"));}

@@ -49,7 +49,7 @@ public class Flamethrower implements Listener {
 				// Case-insensitive match that includes the yellow colour code, so an uncoloured
 				// "Flamethrower" stick does not fire.
 				if (e.getItem().getItemMeta().hasDisplayName() && e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.YELLOW + "Flamethrower")) {
-					final Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+					final Snowball s = p.launchProjectile(Snowball.class);
 					p.playSound(p.getLocation(), Sound.EXPLODE, 1, 1);
 					// 2000 ticks is about 100 seconds at 20 ticks per second.
 					s.setFireTicks(2000);

@@ -40,10 +40,9 @@ public class Grenades implements Listener {
 			// runs.
 			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
                 public void run() {
-                	Egg s = (Egg) p;
-        			s.getWorld().createExplosion(s.getLocation(), manager.getConfig().getInt("stungrenade.BlockDamage"));
+        			p.getWorld().createExplosion(p.getLocation(), manager.getConfig().getInt("stungrenade.BlockDamage"));
                     // A radius of 7 on each axis gives a 15x15x15 block box centred on the egg.
-                    for (Entity en:s.getNearbyEntities(7, 7 , 7)){
+                    for (Entity en:p.getNearbyEntities(7, 7 , 7)){
             			if(en instanceof Player){
             				
             				Player pl = (Player) en;

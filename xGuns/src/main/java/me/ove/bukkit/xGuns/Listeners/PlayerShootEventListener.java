@@ -65,7 +65,7 @@ public class PlayerShootEventListener implements Listener {
 					s.setVelocity(s.getVelocity().multiply(bs));
 
 					PlayerInventory pi = p.getInventory();
-					pi.removeItem(new ItemStack[]{new ItemStack(Material.FLINT, 1)});
+					pi.removeItem(new ItemStack(Material.FLINT, 1));
 					p.updateInventory();
 					
 					// Delays are in server ticks. At the nominal 20 ticks per second, 8 ticks is
@@ -106,7 +106,7 @@ public class PlayerShootEventListener implements Listener {
 					s.setVelocity(s.getVelocity().multiply(bs));
 
 					PlayerInventory pi = p.getInventory();
-					pi.removeItem(new ItemStack[]{new ItemStack(Material.MELON_SEEDS, 1)});
+					pi.removeItem(new ItemStack(Material.MELON_SEEDS, 1));
 					p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 10000, 10000);
 					p.updateInventory();
 
@@ -132,8 +132,8 @@ public class PlayerShootEventListener implements Listener {
 					s.setVelocity(s.getVelocity().multiply(bs));
 
 					PlayerInventory pi = p.getInventory();
-					pi.removeItem(new ItemStack[]{new ItemStack(Material.FLINT, 1)});
-					pi.removeItem(new ItemStack[]{new ItemStack(Material.SULPHUR, 1)});
+					pi.removeItem(new ItemStack(Material.FLINT, 1));
+					pi.removeItem(new ItemStack(Material.SULPHUR, 1));
 					p.playSound(p.getLocation(), Sound.FIRE, 100, 100);
 					p.playSound(p.getLocation(), Sound.FIREWORK_LARGE_BLAST, 100, 100);
 					p.playSound(p.getLocation(), Sound.FALL_BIG, 100, 100);
@@ -187,7 +187,7 @@ public class PlayerShootEventListener implements Listener {
 					s.setVelocity(s.getVelocity().multiply(bs));
 
 					PlayerInventory pi = p.getInventory();
-					pi.removeItem(new ItemStack[]{new ItemStack(Material.BLAZE_POWDER, 1)});
+					pi.removeItem(new ItemStack(Material.BLAZE_POWDER, 1));
 					p.playSound(p.getLocation(), Sound.FIRE, 100, 100);
 					p.playSound(p.getLocation(), Sound.FIRE, 1, 1);
 					p.updateInventory();
@@ -212,7 +212,7 @@ public class PlayerShootEventListener implements Listener {
 					s.setIsIncendiary(true);
 
 					PlayerInventory pi = p.getInventory();
-					pi.removeItem(new ItemStack[]{new ItemStack(Material.TNT, 1)});
+					pi.removeItem(new ItemStack(Material.TNT, 1));
 					p.playSound(p.getLocation(), Sound.EXPLODE, 100, 100);
 					p.playSound(p.getLocation(), Sound.FIRE, 1, 1);
 					p.updateInventory();
@@ -261,7 +261,7 @@ public class PlayerShootEventListener implements Listener {
 					s.setVelocity(s.getVelocity().multiply(bs));
 
 					PlayerInventory pi = p.getInventory();
-					pi.removeItem(new ItemStack[]{new ItemStack(Material.FLINT, 1)});
+					pi.removeItem(new ItemStack(Material.FLINT, 1));
 					p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 1, 1);
 					p.updateInventory();
 					
@@ -276,7 +276,7 @@ public class PlayerShootEventListener implements Listener {
 							s.setVelocity(s.getVelocity().multiply(bs));
 
 							PlayerInventory pi = p.getInventory();
-							pi.removeItem(new ItemStack[]{new ItemStack(Material.FLINT, 1)});
+							pi.removeItem(new ItemStack(Material.FLINT, 1));
 							p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 1, 1);
 							p.updateInventory();
 					    }
@@ -291,7 +291,7 @@ public class PlayerShootEventListener implements Listener {
 							s.setVelocity(s.getVelocity().multiply(bs));
 
 							PlayerInventory pi = p.getInventory();
-							pi.removeItem(new ItemStack[]{new ItemStack(Material.FLINT, 1)});
+							pi.removeItem(new ItemStack(Material.FLINT, 1));
 							p.playSound(p.getLocation(), Sound.FIREWORK_BLAST, 1, 1);
 							p.updateInventory();
 					    }

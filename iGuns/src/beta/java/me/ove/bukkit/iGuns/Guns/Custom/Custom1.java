@@ -42,7 +42,7 @@ public class Custom1 implements Listener {
 				// Case-insensitive match against the configured name, colour codes included as
 				// written there.
 				if (e.getItem().getItemMeta().hasDisplayName() && e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(settings.getConfig().getString("Custom1.Name"))) {
-					final Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+					final Snowball s = p.launchProjectile(Snowball.class);
 					if (settings.getConfig().getString("Type").equalsIgnoreCase("normal")) {
 							
 					}

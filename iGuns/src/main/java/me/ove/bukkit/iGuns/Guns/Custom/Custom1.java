@@ -61,7 +61,7 @@ public class Custom1 implements Listener {
 				if ((ChatColor.YELLOW + gc.getString("Custom1.Name")).equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())) {
 				// The snowball is launched before "Type" is read, so it fires whatever the type
 				// is; the type only decides cooldown, sound and smoke.
-				Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+				Snowball s = p.launchProjectile(Snowball.class);
 				// "Type" is read at the top level of the config, not under "Custom1".
 				if (gc.getString("Type").equalsIgnoreCase("normal")) {
 					cooldown.add(p);
