@@ -167,12 +167,12 @@ public class iGunsCommands implements CommandExecutor {
 								// lore set below.
 								ItemStack item = new ItemStack(Material.STICK);
 
-								ItemMeta id = item.getItemMeta();
+								ItemMeta meta = item.getItemMeta();
 
 								ArrayList<String> lore = new ArrayList<String>();
 								// DE
 								if (args[1].equalsIgnoreCase("DesertEagle")) {
-									id.setDisplayName(ChatColor.YELLOW
+									meta.setDisplayName(ChatColor.YELLOW
 											+ "Desert Eagle");
 
 									lore.add(ChatColor.BOLD
@@ -194,7 +194,7 @@ public class iGunsCommands implements CommandExecutor {
 								}
 
 								if (args[1].equalsIgnoreCase("Flamethrower")) {
-									id.setDisplayName(ChatColor.YELLOW
+									meta.setDisplayName(ChatColor.YELLOW
 											+ "Flamethrower");
 
 									lore.add(ChatColor.BOLD
@@ -218,7 +218,7 @@ public class iGunsCommands implements CommandExecutor {
 								}
 								// G18
 								if (args[1].equalsIgnoreCase("G18")) {
-									id.setDisplayName(ChatColor.YELLOW + "G18");
+									meta.setDisplayName(ChatColor.YELLOW + "G18");
 
 									lore.add(ChatColor.BOLD
 											+ "Machine Pistol (Fully Automatic)");
@@ -237,7 +237,7 @@ public class iGunsCommands implements CommandExecutor {
 								}
 								// L96A1
 								if (args[1].equalsIgnoreCase("L96A1")) {
-									id.setDisplayName(ChatColor.YELLOW
+									meta.setDisplayName(ChatColor.YELLOW
 											+ "L96A1");
 
 									lore.add(ChatColor.BOLD
@@ -257,7 +257,7 @@ public class iGunsCommands implements CommandExecutor {
 								}
 								// M16
 								if (args[1].equalsIgnoreCase("M16")) {
-									id.setDisplayName(ChatColor.YELLOW + "M16");
+									meta.setDisplayName(ChatColor.YELLOW + "M16");
 
 									lore.add(ChatColor.BOLD
 											+ "Assault Rifle (3 Round Burst)");
@@ -276,7 +276,7 @@ public class iGunsCommands implements CommandExecutor {
 								}
 								// RPD
 								if (args[1].equalsIgnoreCase("RPD")) {
-									id.setDisplayName(ChatColor.YELLOW + "RPD");
+									meta.setDisplayName(ChatColor.YELLOW + "RPD");
 
 									lore.add(ChatColor.BOLD
 											+ "Light Machine Gun (Fully Automatic)");
@@ -295,7 +295,7 @@ public class iGunsCommands implements CommandExecutor {
 								}
 								// RPG
 								if (args[1].equalsIgnoreCase("RPG")) {
-									id.setDisplayName(ChatColor.YELLOW + "RPG");
+									meta.setDisplayName(ChatColor.YELLOW + "RPG");
 
 									lore.add(ChatColor.BOLD + "Rocket Launcher");
 									lore.add(ChatColor.RED
@@ -323,7 +323,7 @@ public class iGunsCommands implements CommandExecutor {
 								}
 								// SPAS12
 								if (args[1].equalsIgnoreCase("Spas12")) {
-									id.setDisplayName(ChatColor.YELLOW
+									meta.setDisplayName(ChatColor.YELLOW
 											+ "Spas 12");
 
 									lore.add(ChatColor.BOLD + "Shotgun (8 Pellets)");
@@ -344,8 +344,8 @@ public class iGunsCommands implements CommandExecutor {
 
 								// A name found under Guns that matches no branch above still
 								// yields a stick, with no display name and empty lore.
-								id.setLore(lore);
-								item.setItemMeta(id);
+								meta.setLore(lore);
+								item.setItemMeta(meta);
 								p.getInventory().addItem(item);
 
 							} else {

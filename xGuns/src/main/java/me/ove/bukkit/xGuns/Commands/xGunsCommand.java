@@ -42,7 +42,7 @@ public class xGunsCommand implements CommandExecutor{
 				return true;
 			}
     	
-		Player playR = (Player) s;
+		Player p = (Player) s;
 		
 		// Matches the registered command name case-insensitively. Aliases resolve to the same
 		// Command, so the label typed does not matter.
@@ -57,7 +57,7 @@ public class xGunsCommand implements CommandExecutor{
     		}
     		else if(args.length == 1){
     			if(args[0].equalsIgnoreCase("help")){
-    				if (playR.hasPermission("xguns.help")) {
+    				if (p.hasPermission("xguns.help")) {
     					s.sendMessage(""+ChatColor.GOLD+""+ChatColor.BOLD+"["+ChatColor.WHITE+""+ChatColor.BOLD+" xGuns Help "+ChatColor.GOLD+""+ChatColor.BOLD+"]");
     					s.sendMessage(pc2 + "/xGuns Help" + pc1 + " - Displays This Message.");
     					s.sendMessage(pc2 + "/xGuns Guns" + pc1 + " - Lists All The Guns & Ammo Types.");
@@ -66,7 +66,7 @@ public class xGunsCommand implements CommandExecutor{
     					s.sendMessage(pc2 + "/xGuns Gun <Gun Name>" + pc1 + " - Spawn In A Gun.");
     					s.sendMessage(pc2 + "/xGuns Info <Gun Name>"+pc1+" - Gives You Info About A Gun.");
     					// The reload entry is listed only to players who can run it.
-    					if (playR.hasPermission("xguns.reload")){
+    					if (p.hasPermission("xguns.reload")){
     					s.sendMessage(pc2 + "/xGuns Reload" + pc1 + " - Reload The .yml Files.");
     					}
     					return true;
@@ -75,12 +75,12 @@ public class xGunsCommand implements CommandExecutor{
     					// Denial returns false, so the usage text follows the PermDenied message.
     					// That text is read from config on each call, so a reload changes it at
     					// once.
-    					playR.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
+    					p.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
     					return false;
     				}
     			}
     			else if(args[0].equalsIgnoreCase("guns")){
-    				if (playR.hasPermission("xguns.guns")) {
+    				if (p.hasPermission("xguns.guns")) {
     					s.sendMessage(""+ChatColor.GOLD+""+ChatColor.BOLD+"["+ChatColor.WHITE+""+ChatColor.BOLD+" xGuns Guns "+ChatColor.GOLD+""+ChatColor.BOLD+"]");
         				s.sendMessage(pc2+"# Colt"+pc1+" - Flint");
         				s.sendMessage(pc2+"# RPG"+pc1+" - TNT");
@@ -92,12 +92,12 @@ public class xGunsCommand implements CommandExecutor{
         				return true;
     					}
     				else{
-    					playR.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
+    					p.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
     					return false;
     				}
     			}
     			else if(args[0].equalsIgnoreCase("kits")){
-    				if (playR.hasPermission("xguns.kits")) {
+    				if (p.hasPermission("xguns.kits")) {
     					s.sendMessage(""+ChatColor.GOLD+""+ChatColor.BOLD+"["+ChatColor.WHITE+""+ChatColor.BOLD+" xGuns Kits "+ChatColor.GOLD+""+ChatColor.BOLD+"]");
         				s.sendMessage(pc2+"# Colt"+pc1+" - Gives you a colt and some ammo.");
         				s.sendMessage(pc2+"# RPG"+pc1+" - Gives you a RPG and some ammo.");
@@ -108,12 +108,12 @@ public class xGunsCommand implements CommandExecutor{
         				return true;
     					}
     				else{
-    					playR.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
+    					p.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
     					return false;
     				}
     			}
     			else if(args[0].equalsIgnoreCase("reload")){
-    				if (playR.hasPermission("xguns.reload")) {
+    				if (p.hasPermission("xguns.reload")) {
     					s.sendMessage(xGuns + "Reloading the yml files..");
     					// Both yml files are reloaded here. Later reads through the manager see
     					// the new values without a server restart.
@@ -123,7 +123,7 @@ public class xGunsCommand implements CommandExecutor{
     					return true;
     					}
     				else{
-    					playR.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
+    					p.sendMessage(xGuns + pec1 + manager.getConfig().getString("PermDenied"));
     					return false;
     				}
     			}
@@ -153,7 +153,6 @@ public class xGunsCommand implements CommandExecutor{
     		else if(args.length == 2){
     			// No permission check is made in this branch. For info, GunInfoEventListener
     			// checks xguns.info.<gun> itself.
-    			Player p = ((Player) s);
     			if(args[0].equalsIgnoreCase("gun")){
     				// The name is passed as typed, case kept. Listeners decide whether it is
     				// valid.
