@@ -87,7 +87,6 @@ public class DesertEagle implements Listener{
 				// was fired.
 				if(shooter.getItemInHand().getType() == Material.STICK && ((ChatColor.YELLOW + "Desert Eagle").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName()) || (ChatColor.YELLOW + "DesertEagle").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName()))){
 					e.setDamage(settings.getConfig().getDouble("Guns.DesertEagle.Damage"));
-					shooter.hasPermission("iguns.<gunname>.nextVready");
 				}
 			}
 		}

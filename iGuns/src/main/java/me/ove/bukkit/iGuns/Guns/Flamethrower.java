@@ -89,7 +89,6 @@ public class Flamethrower implements Listener{
 					// This replaces any remaining burn time on the target with the configured
 					// FireTicks rather than adding to it.
 					e.getEntity().setFireTicks(settings.getConfig().getInt("Guns.Flamethrower.FireTicks"));
-					shooter.hasPermission("iguns.<gunname>.nextVready");
 				}
 			}
 		}

@@ -94,7 +94,6 @@ public class M16 implements Listener{
 				Player shooter = (Player) f.getShooter();
 				if(shooter.getItemInHand().getType() == Material.STICK && (ChatColor.YELLOW + "M16").equalsIgnoreCase(shooter.getItemInHand().getItemMeta().getDisplayName())){
 					e.setDamage(settings.getConfig().getDouble("Guns.M16.Damage"));
-					shooter.hasPermission("iguns.<gunname>.nextVready");
 				}
 			}
 		}

@@ -127,7 +127,6 @@ public class Spas12 implements Listener{
 					// The configured value applies to each snowball separately, since every pellet
 					// that hits raises its own damage event.
 					e.setDamage(settings.getConfig().getDouble("Guns.Spas12.DamagePerPellet"));
-					shooter.hasPermission("iguns.<gunname>.nextVready");
 				}
 			}
 		}
